@@ -102,6 +102,7 @@ public class ArcadeGame extends AppCompatActivity {
         // This screen reuses the best-games layout, which must provide ad_view_container,
         // textHeading and listView.
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new ArcadeGameBackClickListener());
 
         //banner ads
         adContainerView = findViewById(R.id.ad_view_container);

@@ -62,6 +62,7 @@ public class BestGame extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new BestGameBackClickListener());
 
         //banner ads
         adContainerView = findViewById(R.id.ad_view_container);

@@ -63,6 +63,7 @@ public class BubbleshooterGame extends AppCompatActivity {
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new CloseClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 

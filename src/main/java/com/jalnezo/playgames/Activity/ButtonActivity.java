@@ -35,6 +35,7 @@ public class ButtonActivity extends AppCompatActivity{
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_button);
+        findViewById(R.id.back).setOnClickListener(new CloseClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 

@@ -95,6 +95,7 @@ public class GirlsGame extends AppCompatActivity {
         // This reuses the best-game layout, so that layout must keep ad_view_container,
         // textHeading and listView.
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new CloseClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 

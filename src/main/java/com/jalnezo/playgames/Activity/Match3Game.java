@@ -48,6 +48,7 @@ public class Match3Game extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new Match3CloseListener());
 
 
         adContainerView = findViewById(R.id.ad_view_container);

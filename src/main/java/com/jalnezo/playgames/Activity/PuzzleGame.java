@@ -53,6 +53,7 @@ public class PuzzleGame extends AppCompatActivity {
         // This layout is shared with Match3Game, so textHeading, listView and ad_view_container
         // must exist in activity_best_game.
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new PuzzleCloseListener());
 
 
         adContainerView = findViewById(R.id.ad_view_container);

@@ -78,6 +78,7 @@ public class QuizGame extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new QuizGameFinishClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 

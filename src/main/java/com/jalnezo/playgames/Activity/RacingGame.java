@@ -68,6 +68,7 @@ public class RacingGame extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new RacingGameFinishClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 

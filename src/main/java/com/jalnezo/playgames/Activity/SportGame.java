@@ -82,6 +82,7 @@ public class SportGame extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_best_game);
+        findViewById(R.id.back).setOnClickListener(new SportGameFinishClickListener());
 
         adContainerView = findViewById(R.id.ad_view_container);
 
