@@ -85,6 +85,11 @@ public class PlayGamesTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Home_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Left with Back before the 3000 ms: Home does not open later.
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.jalnezo.playgames.R;
 public class SplashActivity extends Activity {
 
     public Intent intent;
+    private Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,9 +28,16 @@ public class SplashActivity extends Activity {
             }
         });
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // Home opens after 3000 ms regardless of whether ad setup is done.
         handler.postDelayed(new run(), 3000);   //3000 = 3sec
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left or recreated before the 3000 ms must not open Home later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private class run implements Runnable {
