@@ -30,7 +30,7 @@ public class SplashActivity extends Activity {
 
         handler = new Handler();
         // Home opens after 3000 ms regardless of whether ad setup is done.
-        handler.postDelayed(new run(), 3000);   //3000 = 3sec
+        handler.postDelayed(new OpenHome(), 3000);   //3000 = 3sec
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
         super.onDestroy();
     }
 
-    private class run implements Runnable {
+    private class OpenHome implements Runnable {
         public void run() {
             intent = new Intent(getApplicationContext(), Home_Activity.class);
             startActivity(intent);
