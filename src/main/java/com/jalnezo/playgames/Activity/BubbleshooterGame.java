@@ -93,7 +93,7 @@ public class BubbleshooterGame extends AppCompatActivity {
             TextHelper.addAndSum(url_list[i], bubble_url, i, 1);
         }
 
-        gridView = (GridView) findViewById(R.id.listView);
+        gridView = findViewById(R.id.listView);
         ImageTextAdapter adapter = new ImageTextAdapter(this, bubble_title, img_list);
         gridView.setAdapter(adapter);
 

@@ -71,16 +71,14 @@ public class Match3Game extends AppCompatActivity {
 
         game_title = getResources().getStringArray(R.array.Match3Game_Title);
         ArrayList<String> titles = new ArrayList<>();
-        for (int i = 0, l = game_title.length; i < l; i++) {
-            String text = game_title[i];
-            TextHelper.addAndSum(text, titles, i, 1);
+        for (int i = 0; i < game_title.length; i++) {
+            TextHelper.addAndSum(game_title[i], titles, i, 1);
         }
         game_url = getResources().getStringArray(R.array.Match3Game_Url);
         ArrayList<String> urls = new ArrayList<>();
 
-        for (int i = 0, l = game_url.length; i < l; i++) {
-            String text = game_url[i];
-            TextHelper.addAndSum(text, urls, i, 1);
+        for (int i = 0; i < game_url.length; i++) {
+            TextHelper.addAndSum(game_url[i], urls, i, 1);
         }
 
 
@@ -88,7 +86,7 @@ public class Match3Game extends AppCompatActivity {
         // The adapter and the click listener share one titles list, so the grid label and the
         // passed heading come from the same entry.
         gridview.setAdapter(new ImageTextAdapter(this, titles, match_list));
-        gridview.setOnItemClickListener(new Match3Game.Match3ItemClickListener(urls, titles));
+        gridview.setOnItemClickListener(new Match3ItemClickListener(urls, titles));
 
     }
 

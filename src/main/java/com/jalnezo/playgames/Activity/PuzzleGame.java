@@ -79,16 +79,14 @@ public class PuzzleGame extends AppCompatActivity {
         // keeps the same order as the grid.
         game_title = getResources().getStringArray(R.array.PuzzleGame_Title);
         ArrayList<String> titles = new ArrayList<>();
-        for (int i = 0, l = game_title.length; i < l; i++) {
-            String text = game_title[i];
-            TextHelper.addAndSum(text, titles, i, 1);
+        for (int i = 0; i < game_title.length; i++) {
+            TextHelper.addAndSum(game_title[i], titles, i, 1);
         }
         puzzle_url = getResources().getStringArray(R.array.PuzzleGame_Url);
         ArrayList<String> urls = new ArrayList<>();
 
-        for (int i = 0, l = puzzle_url.length; i < l; i++) {
-            String text = puzzle_url[i];
-            TextHelper.addAndSum(text, urls, i, 1);
+        for (int i = 0; i < puzzle_url.length; i++) {
+            TextHelper.addAndSum(puzzle_url[i], urls, i, 1);
         }
 
 
@@ -96,7 +94,7 @@ public class PuzzleGame extends AppCompatActivity {
         // The adapter and the click listener share one titles list, so the grid label and the
         // passed heading come from the same entry.
         gridview.setAdapter(new ImageTextAdapter(this, titles, game_list));
-        gridview.setOnItemClickListener(new PuzzleGame.PuzzleItemClickListener(urls, titles));
+        gridview.setOnItemClickListener(new PuzzleItemClickListener(urls, titles));
 
     }
 

@@ -113,13 +113,11 @@ public class QuizGame extends AppCompatActivity {
             TextHelper.addAndSum(quiz_url[j],url,j,1);
         }
 
-        gridView = (GridView) findViewById(R.id.listView);
-        ImageTextAdapter check = new ImageTextAdapter(this, text,quiz_list );
-        gridView.setAdapter(check);
+        gridView = findViewById(R.id.listView);
+        gridView.setAdapter(new ImageTextAdapter(this, text,quiz_list ));
         // The title list is also passed as the headings, so a cell's label and the heading sent on
         // come from the same entry.
-        final QuizGameItemClickListener quizGameClickListner = new QuizGameItemClickListener( url,text);
-        gridView.setOnItemClickListener(quizGameClickListner);
+        gridView.setOnItemClickListener(new QuizGameItemClickListener( url,text));
     }
 
     public class QuizGameFinishClickListener implements View.OnClickListener {

@@ -102,12 +102,10 @@ public class RacingGame extends AppCompatActivity {
             TextHelper.addAndSum(game_url[j],url,j,1);
         }
 
-        gridView = (GridView) findViewById(R.id.listView);
-        ImageTextAdapter check = new ImageTextAdapter(this, text,racing_list );
-        gridView.setAdapter(check);
+        gridView = findViewById(R.id.listView);
+        gridView.setAdapter(new ImageTextAdapter(this, text,racing_list ));
         // Titles double as headings, so the grid label and the passed heading stay identical.
-        final RacingGameItemClickListener racingGameClickListner = new RacingGameItemClickListener( url,text);
-        gridView.setOnItemClickListener(racingGameClickListner);
+        gridView.setOnItemClickListener(new RacingGameItemClickListener( url,text));
     }
 
     public class RacingGameFinishClickListener implements View.OnClickListener {

@@ -116,13 +116,11 @@ public class SportGame extends AppCompatActivity {
             TextHelper.addAndSum(sport_game_url[j],url,j,1);
         }
 
-        gridView = (GridView) findViewById(R.id.listView);
-        ImageTextAdapter check = new ImageTextAdapter(this, text,sport_list );
-        gridView.setAdapter(check);
+        gridView = findViewById(R.id.listView);
+        gridView.setAdapter(new ImageTextAdapter(this, text,sport_list ));
         // The title list is also used as headings, so the grid label and the heading passed on are
         // the same string.
-        final SportGameItemClickListener sportGameClickListner = new SportGameItemClickListener( url,text);
-        gridView.setOnItemClickListener(sportGameClickListner);
+        gridView.setOnItemClickListener(new SportGameItemClickListener( url,text));
     }
 
     public class SportGameFinishClickListener implements View.OnClickListener {
