@@ -37,7 +37,7 @@ public class BubbleshooterGame extends AppCompatActivity {
 
     public GridView gridView;
 
-    public String[] buuble_list;
+    public String[] title_list;
     public String[] url_list;
 
     /**
@@ -81,10 +81,10 @@ public class BubbleshooterGame extends AppCompatActivity {
         // reads "Heading".
         txt_heading.setText(intent.getStringExtra("heading"));
 
-        buuble_list = getResources().getStringArray(R.array.BubbleShooter_Title);
+        title_list = getResources().getStringArray(R.array.BubbleShooter_Title);
         ArrayList<String> bubble_title = new ArrayList<String>();
-        for (int i = 0; i < buuble_list.length; i++) {
-            TextHelper.addAndSum(buuble_list[i], bubble_title, i, 1);
+        for (int i = 0; i < title_list.length; i++) {
+            TextHelper.addAndSum(title_list[i], bubble_title, i, 1);
         }
 
         url_list = getResources().getStringArray(R.array.BubbleShooter_Url);
