@@ -59,7 +59,7 @@ public class ArcadeGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // An interstitial can be shown only once per load, so the next ad is
                         // requested before moving on.
-                        load_intrestial();
+                        load_interstitial();
                         // Extra keys are case-sensitive. This screen reads "heading" from its
                         // caller but sends "Heading" onward.
                         in.putExtra("url",urlList.get(position));
@@ -90,7 +90,7 @@ public class ArcadeGame extends AppCompatActivity {
         }
     }
 
-    private void load_intrestial(){
+    private void load_interstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
@@ -110,11 +110,11 @@ public class ArcadeGame extends AppCompatActivity {
         Adaptive_Banner_Ads adaptive_banner_ads = new Adaptive_Banner_Ads();
         adaptive_banner_ads.load_Adaptive_banner(adContainerView, adView, this);
 
-        //intrestial ads
+        //interstitial ads
         mInterstitialAd = new InterstitialAd(this);
         // The ad unit id must be set before the first loadAd call.
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        load_intrestial();
+        load_interstitial();
 
         txt_heading=findViewById(R.id.textHeading);
         in = getIntent();

@@ -70,11 +70,11 @@ public class BestGame extends AppCompatActivity {
         Adaptive_Banner_Ads adaptive_banner_ads = new Adaptive_Banner_Ads();
         adaptive_banner_ads.load_Adaptive_banner(adContainerView, adView, this);
 
-        //intrestial ads
+        //interstitial ads
         mInterstitialAd = new InterstitialAd(this);
-        // The ad unit id has to be set before load_intrestial calls loadAd.
+        // The ad unit id has to be set before load_interstitial calls loadAd.
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        load_intrestial();
+        load_interstitial();
 
         txt_heading=findViewById(R.id.textHeading);
         intent = getIntent();
@@ -128,7 +128,7 @@ public class BestGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // A shown interstitial cannot be shown again, so the next one is requested
                         // here.
-                        load_intrestial();
+                        load_interstitial();
                         intent.putExtra("url",urlList.get(position));
                         intent.putExtra("Heading",titleList.get(position));
                         intent.putExtra("Image",best_list.get(position));
@@ -155,7 +155,7 @@ public class BestGame extends AppCompatActivity {
         }
     }
 
-    private void load_intrestial(){
+    private void load_interstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 

@@ -55,7 +55,7 @@ public class BubbleshooterGame extends AppCompatActivity {
      * Requests a new interstitial. It runs once at start and again after each close, so a later
      * tap can find one loaded.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -73,7 +73,7 @@ public class BubbleshooterGame extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        load_intrestial();
+        load_interstitial();
 
         txt_heading = findViewById(R.id.textHeading);
         intent = getIntent();
@@ -137,7 +137,7 @@ public class BubbleshooterGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // An interstitial is shown once, so a new one is requested before moving
                         // on.
-                        load_intrestial();
+                        load_interstitial();
 
                         intent.putExtra("url", urlList.get(position));
                         intent.putExtra("Heading", headingList.get(position));

@@ -85,7 +85,7 @@ public class GirlsGame extends AppCompatActivity {
      * Requests a new interstitial. It runs once in onCreate and again after every close, so a
      * later tap can find one loaded.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -107,7 +107,7 @@ public class GirlsGame extends AppCompatActivity {
         // The ad unit id is set before the first load.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        load_intrestial();
+        load_interstitial();
 
 
         txt_heading = findViewById(R.id.textHeading);
@@ -173,7 +173,7 @@ public class GirlsGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // An interstitial is shown once, so a fresh one is requested before
                         // opening the detail screen.
-                        load_intrestial();
+                        load_interstitial();
 
                         intent.putExtra("url", urlList.get(position));
                         intent.putExtra("Heading", headingList.get(position));

@@ -41,7 +41,7 @@ public class PuzzleGame extends AppCompatActivity {
     /**
      * Each call builds a new request. It is used at startup and after every closed ad.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
@@ -68,7 +68,7 @@ public class PuzzleGame extends AppCompatActivity {
         // Loading starts in onCreate so the ad has time to arrive before the first tap.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        load_intrestial();
+        load_interstitial();
 
         txt_heading = findViewById(R.id.textHeading);
         intent = getIntent();
@@ -136,7 +136,7 @@ public class PuzzleGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // An interstitial is shown only once, so the next one is requested before
                         // leaving this screen.
-                        load_intrestial();
+                        load_interstitial();
                         // The outgoing keys are "url", "Heading" and "Image". The capital H
                         // differs from the "heading" key read in onCreate.
                         intent.putExtra("url", urls.get(i));

@@ -69,7 +69,7 @@ public class QuizGame extends AppCompatActivity {
     /**
      * Each call requests a fresh interstitial for the unit id set in onCreate.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
@@ -88,11 +88,11 @@ public class QuizGame extends AppCompatActivity {
         adaptive_banner_ads.load_Adaptive_banner(adContainerView, adView, QuizGame.this);
 
         // The ad unit id has to be set before the first load on the next line that calls
-        // load_intrestial.
+        // load_interstitial.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
 
-        load_intrestial();
+        load_interstitial();
 
         txt_heading=findViewById(R.id.textHeading);
         // The launching intent is read here, before this field is overwritten by the outgoing
@@ -147,7 +147,7 @@ public class QuizGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // Request the next interstitial right away, so a later tap can show one
                         // too.
-                        load_intrestial();
+                        load_interstitial();
                         intent.putExtra("url", urls.get(position));
                         intent.putExtra("Heading", headings.get(position));
                         intent.putExtra("Image", quiz_list.get(position));

@@ -59,7 +59,7 @@ public class RacingGame extends AppCompatActivity {
     /**
      * Builds a new request on every call; used at startup and after each closed ad.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
@@ -77,11 +77,11 @@ public class RacingGame extends AppCompatActivity {
         Adaptive_Banner_Ads adaptive_banner_ads = new Adaptive_Banner_Ads();
         adaptive_banner_ads.load_Adaptive_banner(adContainerView, adView, RacingGame.this);
 
-        // The unit id must be in place before load_intrestial runs below.
+        // The unit id must be in place before load_interstitial runs below.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
 
-        load_intrestial();
+        load_interstitial();
 
         txt_heading=findViewById(R.id.textHeading);
         // Read the launch intent before this shared field is replaced by the outgoing one in
@@ -134,7 +134,7 @@ public class RacingGame extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         // Reload first, so the following tap has a chance to show an ad.
-                        load_intrestial();
+                        load_interstitial();
                         intent.putExtra("url", urls.get(position));
                         intent.putExtra("Heading", headings.get(position));
                         intent.putExtra("Image", racing_list.get(position));

@@ -73,7 +73,7 @@ public class SportGame extends AppCompatActivity {
     /**
      * Each call issues a new request. It runs at startup and after each closed ad.
      */
-    private void load_intrestial() {
+    private void load_interstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
@@ -91,11 +91,11 @@ public class SportGame extends AppCompatActivity {
         Adaptive_Banner_Ads adaptive_banner_ads = new Adaptive_Banner_Ads();
         adaptive_banner_ads.load_Adaptive_banner(adContainerView, adView, SportGame.this);
 
-        // The unit id has to be set before the first load_intrestial call that follows.
+        // The unit id has to be set before the first load_interstitial call that follows.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
 
-        load_intrestial();
+        load_interstitial();
 
         txt_heading=findViewById(R.id.textHeading);
         // The launch intent is read before this field is reused for the outgoing intent on each
@@ -150,7 +150,7 @@ public class SportGame extends AppCompatActivity {
                     public void onAdClosed() {
                         // Load the next interstitial before leaving, so a later tap can show an ad
                         // as well.
-                        load_intrestial();
+                        load_interstitial();
                         intent.putExtra("url", urls.get(position));
                         intent.putExtra("Heading", headings.get(position));
                         intent.putExtra("Image", sport_list.get(position));
